@@ -45,13 +45,9 @@ public class LangUtil {
         LangMgr.merge(clazz.getName(), loadLangRes(clazz));
     }
 
-    public static void loadMerge(String domainName, File langFile) {
-        try {
-            String s = FileUtils.readFileToString(langFile, "UTF-8");
-            LangMgr.merge(domainName, toLangMap(s));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+    public static void loadMerge(String domainName, File langFile) throws IOException {
+        String s = FileUtils.readFileToString(langFile, "UTF-8");
+        LangMgr.merge(domainName, toLangMap(s));
     }
 
     /**

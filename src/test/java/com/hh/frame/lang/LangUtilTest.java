@@ -3,6 +3,7 @@ package com.hh.frame.lang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -44,10 +45,11 @@ public class LangUtilTest {
     }
 
     @Test
-    public void loadMergeFileMergesUnderDomainAndSkipsMissingFile() throws IOException {
+    public void loadMergeFileMergesUnderDomainAndThrowsForMissingFile() throws IOException {
         LangUtil.loadMerge("file.domain", write("{\"keys\":[{\"key\":\"login\",\"value\":{\"zh\":\"登录\"}}]}"));
         assertEquals("登录", LangMgr.getValue("file.domain", "login"));
-        LangUtil.loadMerge("missing.domain", new File(tmp.getRoot(), "none.json"));
+        File missing = new File(tmp.getRoot(), "none.json");
+        assertThrows(IOException.class, () -> LangUtil.loadMerge("missing.domain", missing));
         assertNull(LangMgr.getLangMap("missing.domain"));
     }
 
