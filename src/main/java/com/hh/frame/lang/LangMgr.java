@@ -106,11 +106,11 @@ public class LangMgr {
     }
     
     /**
-     * When overwirte is false, existing per-language texts are kept and only missing languages are
+     * When overwrite is false, existing per-language texts are kept and only missing languages are
      * added. A key or domain not yet present stores the given inner map object itself, so later
      * merges write into that same map.
      */
-    private static void merge(String domainName, Map<String, Map<LangEnum, String>> newLangMap, boolean overwirte){
+    private static void merge(String domainName, Map<String, Map<LangEnum, String>> newLangMap, boolean overwrite){
         if(domainMap.containsKey(domainName)){
             Map<String, Map<LangEnum, String>> oldLangMap = domainMap.get(domainName);
             for(String key : newLangMap.keySet()){
@@ -118,7 +118,7 @@ public class LangMgr {
                 if(oldLangMap.containsKey(key)){
                     for(LangEnum langType : newTypeMap.keySet()){
                         Map<LangEnum, String> oldTypeMap = oldLangMap.get(key);
-                        if((oldTypeMap.containsKey(langType) && overwirte) || (!oldTypeMap.containsKey(langType))){
+                        if((oldTypeMap.containsKey(langType) && overwrite) || (!oldTypeMap.containsKey(langType))){
                             oldTypeMap.put(langType, newTypeMap.get(langType));
                         }
                     }
