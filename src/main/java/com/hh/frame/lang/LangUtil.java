@@ -31,8 +31,7 @@ public class LangUtil {
     public static Map<String, Map<LangEnum, String>> loadLangRes(Class<?> clazz) {
         try {
             String lang = ClassLoadUtil.loadTextRes(clazz, clazz.getSimpleName() + ".json");
-            Map<String, Map<LangEnum, String>> langMap = toLangMap(lang);
-            return langMap;
+            return toLangMap(lang);
         } catch (IOException e) {
             e.printStackTrace();
             PopPaneUtil.error(e);
@@ -58,8 +57,8 @@ public class LangUtil {
         String s = FileUtils.readFileToString(jsonLangFile, "UTF-8");
         Map<String, Map<LangEnum, String>> map = toLangMap(s);
         StringBuilder sb = new StringBuilder();
-        for (String ss : map.keySet()) {
-            sb.append(String.format("private final static String LK_%s=\"%s\";\n", ss.toUpperCase(), ss));
+        for (String key : map.keySet()) {
+            sb.append(String.format("private final static String LK_%s=\"%s\";\n", key.toUpperCase(), key));
         }
         return sb.toString();
     }
